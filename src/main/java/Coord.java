@@ -13,6 +13,6 @@ public class Coord {
 
     @Override
     public String toString() {
-        return new StringBuilder("<").append(x).append(",").append(y).append(">").toString();
+        return "<" + x + "," + y + ">";
     }
 }

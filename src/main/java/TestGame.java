@@ -109,7 +109,7 @@ public class TestGame {
 
         for (int y=0; y<game.getGridSize(); y++) {
             for (int x=0; x<game.getGridSize(); x++)
-                System.out.print(new StringBuilder("|").append(game.getGridCell(x,y).getType()).toString());
+                System.out.print("|" + game.getGridCell(x,y).getType());
             System.out.println("|");
         }
 
