@@ -28,11 +28,11 @@ public class Example {
         System.out.println();
         System.out.println(step);
         TestGame.printGrid(game);
-        System.out.println(new StringBuilder("head ").append(TestGame.getLocationOfHead(game))
-            .append(", tail ").append(TestGame.getLocationOfTail(game))
-            .append(", direction ").append(TestGame.getSnakeDirection(game))
-            .append(", snake cells ").append(TestGame.numberOfSnakeCellsOnGrid(game))
-            .append(", food cells ").append(TestGame.numberOfFoodCellsOnGrid(game))
-            .append(", tree cells ").append(TestGame.numberOfTreeCellsOnGrid(game)).toString());
+        System.out.println("head " + TestGame.getLocationOfHead(game)
+            + ", tail " + TestGame.getLocationOfTail(game)
+            + ", direction " + TestGame.getSnakeDirection(game)
+            + ", snake cells " + TestGame.numberOfSnakeCellsOnGrid(game)
+            + ", food cells " + TestGame.numberOfFoodCellsOnGrid(game)
+            + ", tree cells " + TestGame.numberOfTreeCellsOnGrid(game));
     }
 }
